@@ -124,6 +124,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
+     * No binding here has variables looked up by id or includes other layouts, so neither lookup
+     * knows any name.
+     */
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /**
      * Multi-root variant. None of these layouts binds through it, so it yields null when the views
      * are absent or empty, the layout is unknown, or the first view is tagged. It throws only when
      * a known layout arrives with an untagged first view.

@@ -77,6 +77,12 @@ public class ActivityConnectedBindingImpl extends ActivityConnectedBinding imple
         }
     }
 
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) { return false; }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
     @Override // com.norvitix.proxy.databinding.ActivityConnectedBinding
     public void setActivity(ConnectedActivity Activity) {
         this.mActivity = Activity;

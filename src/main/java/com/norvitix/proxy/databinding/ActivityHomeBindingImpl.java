@@ -103,6 +103,12 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements OnCl
         }
     }
 
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) { return false; }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
     @Override // com.norvitix.proxy.databinding.ActivityHomeBinding
     public void setSelectedServer(ServerRouteInfo SelectedServer) {
         this.mSelectedServer = SelectedServer;

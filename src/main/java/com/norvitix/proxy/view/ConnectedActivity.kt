@@ -28,8 +28,8 @@ class ConnectedActivity : BasicActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = viewDataBinding as ActivityConnectedBinding
-        binding.activity = this
+        binding = getViewDataBinding()
+        binding.setActivity(this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class ConnectedActivity : BasicActivity() {
     }
 
     private fun showConnectResult() {
-        binding.isSucceed = isSucceed
+        binding.setIsSucceed(isSucceed)
         //Profile
         val profile = Core.switchProfile(1L)
         LogUtil.loggerD(

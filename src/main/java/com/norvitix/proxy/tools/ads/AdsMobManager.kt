@@ -130,7 +130,7 @@ class AdsMobManager(private val context: Context) {
             EventBus.getDefault().post(
                 AdMessage(
                     advType,
-                    advertState = "advert_loaded"
+                    eventCode = "advert_loaded"
                 )
             )
             return
@@ -142,7 +142,7 @@ class AdsMobManager(private val context: Context) {
             EventBus.getDefault().post(
                 AdMessage(
                     advType,
-                    advertState = "advert_loaded"
+                    eventCode = "advert_loaded"
                 )
             )
             return
@@ -190,7 +190,7 @@ class AdsMobManager(private val context: Context) {
             EventBus.getDefault().post(
                 AdMessage(
                     advType,
-                    advertState = "advert_loaded"
+                    eventCode = "advert_loaded"
                 )
             )
             return

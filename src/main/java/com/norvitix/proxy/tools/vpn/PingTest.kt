@@ -92,7 +92,7 @@ object PingTest {
                                 while (waitingTime < pingCount * 1000) {
                                     try {
                                         val value = p.exitValue()
-                                        serverRouteInfo.serverAccessible = value == 0
+                                        serverRouteInfo.isServerAccessible = value == 0
 
                                         break
                                     } catch (e: IllegalThreadStateException) {
@@ -109,7 +109,7 @@ object PingTest {
                 delay(500)
                 var canKill = true
                 for (item in currentList) {
-                    if (!item.isPingFinish) {
+                    if (!item.isPingFinish()) {
                         canKill = false
                         break
                     }
@@ -124,10 +124,10 @@ object PingTest {
                     }
                 }
             }
-            val needLog = LogUtil.needLog
+            val needLog = LogUtil.getNeedLog()
             if (needLog) {
                 val sb = StringBuilder()
-                val successList = waitList.filter { it.isPingFinish }
+                val successList = waitList.filter { it.isPingFinish() }
                 sb.append("Ping Total Size: ${waitList.size} successList Size:${successList.size}").append("总耗时: ${System.currentTimeMillis() - start}\n")
                 LogUtil.loggerI("testPing", "ICMP结果成功 $sb \n")
             }

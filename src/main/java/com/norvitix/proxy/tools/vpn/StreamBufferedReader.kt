@@ -25,7 +25,7 @@ class StreamBufferedReader(
     }
 
     private fun run(function: ((ServerRouteInfo) -> Unit)?) {
-        val needLog = LogUtil.needLog
+        val needLog = LogUtil.getNeedLog()
         // The log buffer exists only when logging is enabled, so reading costs nothing extra
         // otherwise.
         val sb = if (needLog) StringBuffer() else null

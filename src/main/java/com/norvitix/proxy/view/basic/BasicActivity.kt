@@ -110,7 +110,7 @@ abstract class BasicActivity : AppCompatActivity(){
                    null,
                    this.getString(R.string.sys_refuse_area),
                    null,
-                   null, null,
+                   false, null,
                    "OK"
                ) {
                    System.exit(0)

@@ -29,7 +29,7 @@ abstract class GeneralToolbarActivity : BasicActivity() {
     }
 
     open fun getToolBar(): ViewGroup {
-        return findViewById(R.id.toolbar)
+        return findViewById<ViewGroup>(R.id.toolbar)!!
     }
 
     override fun getLayoutId(): Int {

@@ -79,7 +79,7 @@ class MyApp : Application(), androidx.work.Configuration.Provider {
                     if (inBackground) {
                         inBackground = false
 
-                        val showingGoogleAds = AdsMobManager.mobManager().isInterstitialShow()
+                        val showingGoogleAds = AdsMobManager.mobManager().isInterstitialShow
                         val startTime = System.currentTimeMillis()
                         val inBackgroundTime = SPUtil.getData("InBackgroundTime", 0L) as Long
                         // Example: sent to background at 10000 ms and returning at 11500 gives a

@@ -1,0 +1,17 @@
+package com.norvitix.proxy.http
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import java.io.IOException
+
+abstract class AbstractCallback : Callback {
+
+    abstract fun succeed(call: Call, response: Response)
+
+    abstract fun failed(call: Call, e: Exception)
+
+    override fun onResponse(call: Call, response: Response) = response.use { succeed(call, it) }
+
+    override fun onFailure(call: Call, e: IOException) = failed(call, e)
+}

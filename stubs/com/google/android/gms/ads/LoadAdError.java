@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (play-services-ads, pre-20 API), which no registry here serves.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
