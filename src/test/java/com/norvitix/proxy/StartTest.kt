@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvitix.proxy.databinding.ActivityHomeBinding
+import com.norvitix.proxy.tools.SPUtil
 import com.norvitix.proxy.view.HomeActivity
 import com.norvitix.proxy.view.StarterActivity
 import org.junit.Assert.assertEquals
@@ -45,6 +47,31 @@ class StartTest {
         println("Home shows: " + texts.joinToString(" | "))
         assertTrue(texts.contains("Version 1.0.2"))
         assertTrue(texts.contains("New York"))
+    }
+
+    @Test
+    fun returnAfterTwoSecondsShowsLoadingAdWithoutSecondHome() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.pause().stop()
+        val left = SPUtil.getData("InBackgroundTime", 0L) as Long
+        assertTrue(System.currentTimeMillis() - left < 1000)
+        home.restart()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        home.stop()
+        SPUtil.saveData("InBackgroundTime", System.currentTimeMillis() - 2100)
+        home.restart()
+        val hot = shadowOf(app).nextStartedActivity
+        assertEquals(StarterActivity::class.java.name, hot.component!!.className)
+        assertTrue(hot.getBooleanExtra("hotLaunch", false))
+
+        val events = FirebaseAnalytics.getInstance(app).events.apply { clear() }
+        val starter = Robolectric.buildActivity(StarterActivity::class.java, hot).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(events.contains("sj_loading_ads_show_success"))
+        assertTrue(starter.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
 

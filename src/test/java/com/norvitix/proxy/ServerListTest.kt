@@ -1,0 +1,79 @@
+package com.norvitix.proxy
+
+import android.app.Activity.RESULT_OK
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.norvitix.proxy.databinding.ActivityHomeBinding
+import com.norvitix.proxy.databinding.ActivityLocationBinding
+import com.norvitix.proxy.manager.RouteManager
+import com.norvitix.proxy.manager.ServerGroupManager
+import com.norvitix.proxy.manager.ServerListLoader
+import com.norvitix.proxy.model.ServerRouteInfo
+import com.norvitix.proxy.model.VpnGroupInfo
+import com.norvitix.proxy.view.HomeActivity
+import com.norvitix.proxy.view.LocationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ServerListTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestHost.setUp()
+    }
+
+    /** Opens the list, checks the loading view and waits for the ping run to end. */
+    private fun pinged(intent: Intent? = null): Pair<LocationActivity, ActivityLocationBinding> {
+        val list = Robolectric.buildActivity(LocationActivity::class.java, intent).setup().get()
+        val binding = list.getContentViewBinding<ActivityLocationBinding>()
+        assertEquals(View.VISIBLE, binding.loading.visibility)
+        waitUntil { binding.loading.visibility == View.GONE }
+        return list to binding
+    }
+
+    private fun chosen() = RouteManager.getInstance(app).getServerRouteInfo()!!.serverRouteName
+
+    @Test
+    fun groupOpensWithPingTimesAndChoiceShowsOnHome() {
+        ServerListLoader.fillIfEmpty(app)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.launchServerList()
+        val request = shadowOf(home).nextStartedActivityForResult.intent
+        val (list, binding) = pinged(request)
+        assertTrue(texts(binding.list).containsAll(listOf("United States", "Germany")))
+
+        binding.list.getChildAt(0)!!.findViewById<View>(R.id.layoutGroup)!!.performClick()
+        val servers = { binding.list.getChildAt(0)!!.findViewById<RecyclerView>(R.id.rvServers)!! }
+        waitUntil { servers().isShown && servers().childCount == 3 }
+        assertTrue(texts(servers()).joinToString(" ").matches(Regex("New York \\d+ms Los Angeles \\d+ms Chicago \\d+ms")))
+
+        servers().getChildAt(1)!!.performClick()
+        assertTrue(list.isFinishing)
+        assertEquals(RESULT_OK, shadowOf(list).resultCode)
+        assertEquals("Los Angeles", chosen())
+        shadowOf(home).receiveResult(request, RESULT_OK, null)
+        waitUntil { texts(home.getViewDataBinding<ActivityHomeBinding>().root).contains("Los Angeles") }
+    }
+
+    @Test
+    fun fastestPicksLowestFinishedPing() {
+        ServerGroupManager.getInstance(app).setGroupList(realmList(VpnGroupInfo(groupName = "G", list = realmList(
+            ServerRouteInfo(1, "Unpinged", ipAddress = "0", serverPingTime = 999),
+            ServerRouteInfo(2, "Loopback", ipAddress = "127.0.0.1")
+        ))))
+        val (list, binding) = pinged()
+        binding.layoutFastest.performClick()
+        assertEquals(RESULT_OK, shadowOf(list).resultCode)
+        assertEquals("Loopback", chosen())
+    }
+}
