@@ -19,7 +19,6 @@ import com.norvitix.proxy.tools.ads.AdvTimesManager
 import com.norvitix.proxy.tools.ads.AdvType
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import io.realm.RealmList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -59,7 +58,7 @@ class AdsTest {
 
     private fun source(rank: Int, id: String, settings: NativeSettings? = null) = AdvIdsInfo(rank, true, id, settings)
 
-    private fun info(showTime: Int, vararg sources: AdvIdsInfo) = AdvInfo(showTime, 5, RealmList<AdvIdsInfo>().apply { addAll(sources) })
+    private fun info(showTime: Int, vararg sources: AdvIdsInfo) = AdvInfo(showTime, 5, realmList(*sources))
 
     private fun store(location: AdvLocation, allShow: Int = 10, allClick: Int = 10) {
         val config = RealmConfiguration.Builder().name("adv.realm").modules(AdConfigModule()).build()

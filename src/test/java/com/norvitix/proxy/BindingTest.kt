@@ -86,7 +86,7 @@ class BindingTest : UiTest() {
             control.performClick()
             assertEquals(Status.Connecting, VpnManager.manager().getCurrentStatus())
             assertEquals("127.0.0.1", Core.switchProfile(1L).host)
-            waitFor { VpnManager.manager().getCurrentStatus() == Status.Disconnected }
+            waitUntil { VpnManager.manager().getCurrentStatus() == Status.Disconnected }
         }
     }
 }
@@ -105,15 +105,6 @@ abstract class UiTest {
     protected fun text(a: Activity, id: Int) = a.findViewById<TextView>(id)!!.text.toString()
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    protected fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(System.currentTimeMillis() < end)
-            idle()
-            Thread.sleep(50)
-        }
-    }
 
     protected fun dialog(a: FragmentActivity): CommonDialog {
         idle()

@@ -78,11 +78,7 @@ class HelpersTest {
         assertEquals(150 to 150, progress.measuredWidth to progress.measuredHeight)
         var done: Thread? = null
         progress.startProgressAnimation(50, true) { done = Thread.currentThread() }
-        val end = System.currentTimeMillis() + 10_000
-        while (done == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitUntil { done != null }
         assertEquals(Looper.getMainLooper().thread, done)
     }
 

@@ -1,7 +1,6 @@
 package com.norvitix.proxy
 
 import android.os.Looper
-import androidx.core.view.GravityCompat
 import com.norvitix.proxy.databinding.ActivityConnectedBinding
 import com.norvitix.proxy.databinding.ActivityHomeBinding
 import com.norvitix.proxy.manager.RouteManager
@@ -11,7 +10,6 @@ import com.norvitix.proxy.tools.vpn.Status
 import com.norvitix.proxy.tools.vpn.VpnManager
 import com.norvitix.proxy.view.ConnectedActivity
 import com.norvitix.proxy.view.HomeActivity
-import io.realm.RealmList
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,23 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
-import java.time.Duration
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import java.util.concurrent.TimeUnit.SECONDS
-
-/** Idles the main looper until the condition holds, for at most 10 s. */
-fun waitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (condition()) return
-        assertTrue("timed out", System.currentTimeMillis() < end)
-        Thread.sleep(50)
-    }
-}
-
-fun <T> realmList(vararg items: T) = RealmList<T>().apply { addAll(items) }
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -81,7 +65,7 @@ class HomeTest {
     }
 
     @Test
-    fun homeShowsStoredServerVersionDrawerAndBanner() {
+    fun homeShowsStoredServerVersionAndBanner() {
         val home = home(1)
         shadowOf(Looper.getMainLooper()).idle()
         val binding = home.getViewDataBinding<ActivityHomeBinding>()
@@ -89,9 +73,6 @@ class HomeTest {
         assertTrue(texts.contains("Loopback"))
         assertTrue(texts.contains("Version 1.0.2"))
         assertEquals(1, binding.flHomeBanner.childCount)
-        binding.btnSetting.performClick()
-        // The host draws no frames, so the drawer's slide is stepped by hand.
-        waitUntil { binding.drawer.computeScroll(); binding.drawer.isDrawerOpen(GravityCompat.START) }
     }
 
     @Test

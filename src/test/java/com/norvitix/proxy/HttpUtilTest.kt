@@ -37,14 +37,6 @@ class HttpUtilTest {
         return server
     }
 
-    private fun waitForEvent(name: String) {
-        val end = System.currentTimeMillis() + 15_000
-        while (name !in events) {
-            assertTrue("no $name in $events", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun openReportPostsDeviceInfoToFirstHost() {
         val server = serve()
@@ -55,7 +47,7 @@ class HttpUtilTest {
         assertEquals(DeviceUtil.getDeviceId(), body.getString("devfr"))
         listOf("os", "osv", "model", "locale", "build", "clits").forEach { assertTrue(it, body.getString(it).isNotEmpty()) }
         assertEquals("sess", body.getJSONArray("etv").getJSONObject(0).getString("nmae"))
-        waitForEvent("sp_platform_open_report_success")
+        waitUntil(15) { "sp_platform_open_report_success" in events }
         assertEquals(1, server.requestCount)
     }
 
@@ -65,9 +57,9 @@ class HttpUtilTest {
             if (it.getHeader(meant) == "api-one.example") MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST) else MockResponse()
         }
         HttpUtil.reportEventOpen()
-        waitForEvent("sp_platform_open_report_failed")
+        waitUntil(15) { "sp_platform_open_report_failed" in events }
         val failedAt = System.currentTimeMillis()
-        waitForEvent("sp_platform_open_report_success")
+        waitUntil(15) { "sp_platform_open_report_success" in events }
         assertTrue(System.currentTimeMillis() - failedAt > 9_000)
         val hosts = generateSequence { server.takeRequest(0, SECONDS) }.map { "${it.path} ${it.getHeader(meant)}" }
         assertEquals(listOf("/evets/e1/ api-one.example", "/evets/e1/ api-two.example"), hosts.distinct().toList())

@@ -14,7 +14,6 @@ import com.norvitix.proxy.model.VpnGroupInfo
 import com.norvitix.proxy.tools.ads.AdvType
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import io.realm.RealmList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -31,8 +30,6 @@ class StoresTest {
     fun setUp() {
         TestHost.setUp()
     }
-
-    private fun <E> realmList(vararg e: E) = RealmList<E>().apply { addAll(e) }
 
     private fun route(id: Long, name: String, pwd: String) =
         ServerRouteInfo(id, name, ipAddress = "127.0.0.9", serverAccountList = realmList(ServerAccountInfo(pwd, serverPort = 8400)))

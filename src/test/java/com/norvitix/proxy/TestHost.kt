@@ -1,14 +1,18 @@
 package com.norvitix.proxy
 
+import android.os.Looper
 import com.norvitix.proxy.http.RequestManager
 import com.norvitix.proxy.tools.ads.AdsMobManager
+import io.realm.RealmList
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The host as a device without Play services, whose requests all go to a local server; ads left
@@ -31,3 +35,16 @@ object TestHost {
         return server
     }
 }
+
+/** Idles the main looper until the condition holds, for at most the given seconds. */
+fun waitUntil(seconds: Long = 10, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (condition()) return
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        Thread.sleep(50)
+    }
+}
+
+fun <T> realmList(vararg items: T) = RealmList<T>().apply { addAll(items) }
