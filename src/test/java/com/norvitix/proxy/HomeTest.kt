@@ -57,6 +57,9 @@ class HomeTest {
     private fun status(result: ConnectedActivity) =
         result.getViewDataBinding<ActivityConnectedBinding>().tvStatus.text.toString()
 
+    private fun waitForResultAd(result: ConnectedActivity) =
+        waitUntil { result.getViewDataBinding<ActivityConnectedBinding>().frameAd.childCount == 1 }
+
     private fun heartbeat(): String {
         while (true) {
             val path = server.takeRequest(5, SECONDS)!!.path!!
@@ -83,11 +86,14 @@ class HomeTest {
             assertEquals(Status.Connected, VpnManager.manager().getCurrentStatus())
             assertEquals(app.getString(R.string.connect_success), status(connected))
             assertTrue(heartbeat().contains("h1=on"))
+            waitForResultAd(connected)
+            connected.finish()
 
             val disconnected = connectTap(home)
             assertEquals(Status.Disconnected, VpnManager.manager().getCurrentStatus())
             assertTrue(heartbeat().contains("h1=off"))
             assertEquals(app.getString(R.string.connect_failed), status(disconnected))
+            waitForResultAd(disconnected)
         }
     }
 

@@ -10,7 +10,6 @@ import okhttp3.Interceptor
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import okhttp3.mockwebserver.SocketPolicy
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,9 +51,9 @@ class HttpUtilTest {
     }
 
     @Test
-    fun failedOpenReportRetriesOnOtherHostAfterTenSeconds() {
+    fun errorAnswerToOpenReportRetriesOnOtherHostAfterTenSeconds() {
         val server = serve {
-            if (it.getHeader(meant) == "api-one.example") MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST) else MockResponse()
+            if (it.getHeader(meant) == "api-one.example") MockResponse().setResponseCode(503) else MockResponse()
         }
         HttpUtil.reportEventOpen()
         waitUntil(15) { "sp_platform_open_report_failed" in events }

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.norvitix.proxy.databinding.ActivityHomeBinding
 import com.norvitix.proxy.databinding.ActivityLocationBinding
+import com.norvitix.proxy.manager.GroupRealmModule
+import com.norvitix.proxy.manager.RealmManager
 import com.norvitix.proxy.manager.RouteManager
 import com.norvitix.proxy.manager.ServerGroupManager
 import com.norvitix.proxy.manager.ServerListLoader
@@ -13,6 +15,8 @@ import com.norvitix.proxy.model.ServerRouteInfo
 import com.norvitix.proxy.model.VpnGroupInfo
 import com.norvitix.proxy.view.HomeActivity
 import com.norvitix.proxy.view.LocationActivity
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,11 +36,10 @@ class ServerListTest {
         TestHost.setUp()
     }
 
-    /** Opens the list, checks the loading view and waits for the ping run to end. */
+    /** Opens the list and waits for the ping run to end. */
     private fun pinged(intent: Intent? = null): Pair<LocationActivity, ActivityLocationBinding> {
         val list = Robolectric.buildActivity(LocationActivity::class.java, intent).setup().get()
         val binding = list.getContentViewBinding<ActivityLocationBinding>()
-        assertEquals(View.VISIBLE, binding.loading.visibility)
         waitUntil { binding.loading.visibility == View.GONE }
         return list to binding
     }
@@ -66,12 +69,30 @@ class ServerListTest {
     }
 
     @Test
-    fun fastestPicksLowestFinishedPing() {
-        ServerGroupManager.getInstance(app).setGroupList(realmList(VpnGroupInfo(groupName = "G", list = realmList(
-            ServerRouteInfo(1, "Unpinged", ipAddress = "0", serverPingTime = 999),
-            ServerRouteInfo(2, "Loopback", ipAddress = "127.0.0.1")
-        ))))
+    fun refreshPingsStoredListAfreshAndFastestPicksLowestFinishedPing() {
+        val store = { goneAddress: String ->
+            ServerGroupManager.getInstance(app).setGroupList(realmList(VpnGroupInfo(groupName = "G", list = realmList(
+                ServerRouteInfo(1, "Unpinged", ipAddress = "0", serverPingTime = 999),
+                ServerRouteInfo(3, "Gone", ipAddress = goneAddress),
+                ServerRouteInfo(2, "Loopback", ipAddress = "127.0.0.1")
+            ))))
+        }
+        store("127.0.0.2")
         val (list, binding) = pinged()
+        val rows = { texts(binding.list).filter { it.isNotEmpty() }.joinToString(" ") }
+        val open = { binding.list.getChildAt(0)!!.findViewById<View>(R.id.layoutGroup)!!.performClick() }
+        open()
+        waitUntil { rows().matches(Regex(".*Gone \\d+ms Loopback \\d+ms")) }
+
+        // Gone stops answering: the stored list now gives it an address that ping refuses.
+        RealmManager(Realm.getInstance(RealmConfiguration.Builder().name("group.realm").modules(GroupRealmModule()).build())).clearDatabase()
+        store("255.255.255.255")
+        binding.refreshLayout.setToRefreshDirectly()
+        assertEquals(View.VISIBLE, binding.loading.visibility)
+        waitUntil { binding.loading.visibility == View.GONE }
+        open()
+        waitUntil { rows().contains("Gone") }
+        assertTrue(rows(), rows().matches(Regex(".*Unpinged 999ms Gone Loopback \\d+ms")))
         binding.layoutFastest.performClick()
         assertEquals(RESULT_OK, shadowOf(list).resultCode)
         assertEquals("Loopback", chosen())

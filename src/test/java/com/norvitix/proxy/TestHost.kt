@@ -5,6 +5,7 @@ import com.norvitix.proxy.http.RequestManager
 import com.norvitix.proxy.tools.ads.AdsMobManager
 import io.realm.RealmList
 import okhttp3.OkHttpClient
+import org.greenrobot.eventbus.EventBus
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -16,13 +17,14 @@ import java.time.Duration
 
 /**
  * The host as a device without Play services, whose requests all go to a local server; ads left
- * loading by an earlier test are dropped.
+ * loading by an earlier test are dropped, and so are the screens it left subscribed to events.
  */
 object TestHost {
     fun setUp(answer: (RecordedRequest) -> MockResponse = { MockResponse() }): MockWebServer {
         shadowOf(RuntimeEnvironment.getApplication())
             .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         AdsMobManager.mobManager().adsMap.clear()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = answer(request)

@@ -11,7 +11,10 @@ abstract class AbstractCallback : Callback {
 
     abstract fun failed(call: Call, e: Exception)
 
-    override fun onResponse(call: Call, response: Response) = response.use { succeed(call, it) }
+    /** Only a 2xx answer is a success; any other status goes to failed. */
+    override fun onResponse(call: Call, response: Response) = response.use {
+        if (it.isSuccessful) succeed(call, it) else failed(call, IOException("HTTP ${it.code}"))
+    }
 
     override fun onFailure(call: Call, e: IOException) = failed(call, e)
 }

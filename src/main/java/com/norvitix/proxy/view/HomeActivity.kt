@@ -75,11 +75,12 @@ class HomeActivity : BasicActivity(), VpnManager.StatusListener {
 
     /**
      * Gives the interstitial of the type its chance; action runs after it closes, or at once when
-     * the load brings no ad.
+     * the load brings no ad. The result screen's ad starts loading meanwhile.
      */
     private fun showAdThen(type: AdvType, action: () -> Unit) {
         pendingAdType = type
         afterAd = action
+        AdsMobManager.mobManager().loadAds(AdvType.ResultAdv)
         LogUtil.advEventLog(type, "show_chance")
         AdsMobManager.mobManager().loadAds(type)
     }

@@ -34,7 +34,7 @@ class LocationActivity : GeneralToolbarActivity() {
             override fun onMoveRefreshView(offset: Int) {}
 
             override fun onRefresh() {
-                ping()
+                initContentData(null)
             }
         })
         binding.layoutFastest.setOnClickListener {
