@@ -26,10 +26,9 @@ for aar in sorted(glob.glob(f"{T}/aars/*.aar")):
     if not os.path.isdir(out):
         with zipfile.ZipFile(aar) as z:
             z.extractall(out)
-        for jar in [f"{out}/classes.jar"] + glob.glob(f"{out}/libs/*.jar"):
-            if os.path.isfile(jar):
-                with zipfile.ZipFile(jar) as j:
-                    j.extractall(f"{T}/classes", [n for n in j.namelist() if not n.startswith("META-INF/")])
+        if os.path.isfile(f"{out}/classes.jar"):
+            with zipfile.ZipFile(f"{out}/classes.jar") as j:
+                j.extractall(f"{T}/classes", [n for n in j.namelist() if not n.startswith("META-INF/")])
         if os.path.isdir(f"{out}/res"):
             run("aapt2", "compile", "--dir", f"{out}/res", "-o", f"{out}.zip")
     package = re.search(r'package="([^"]+)"', open(f"{out}/AndroidManifest.xml").read()).group(1)

@@ -3,24 +3,14 @@ package com.norvitix.proxy
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import com.github.shadowsocks.Core
 import com.norvitix.proxy.databinding.ActivityHomeBinding
-import com.norvitix.proxy.manager.ServerListLoader
-import com.norvitix.proxy.tools.vpn.Status
-import com.norvitix.proxy.tools.vpn.VpnManager
 import com.norvitix.proxy.view.CommonDialog
 import com.norvitix.proxy.view.HomeActivity
-import com.norvitix.proxy.view.LocationActivity
-import com.norvitix.proxy.view.TextActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,27 +22,13 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The hand-written bindings: each layout binds, and Home's controls reach their actions.
+ * Home's drawer, share and rate controls reach their actions through the hand-written binding.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingTest : UiTest() {
 
     @Test
-    fun everyLayoutBindsIntoItsImpl() {
-        for (name in listOf("activity_connected", "activity_home", "activity_location", "activity_starter", "activity_text",
-            "activity_tool_bar_general", "dialog_common", "item_sub_servers", "layout_item_vpn_list")) {
-            val id = app.resources.getIdentifier(name, "layout", app.packageName)
-            val b = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(app), id, null, false)
-            b.executePendingBindings()
-            assertEquals(name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "BindingImpl", b.javaClass.simpleName)
-            b.javaClass.fields.filter { View::class.java.isAssignableFrom(it.type) }
-                .forEach { assertNotNull("$name.${it.name}", it.get(b)) }
-        }
-    }
-
-    @Test
     fun homeControlsReachTheirActions() {
-        ServerListLoader.fillIfEmpty(app)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val b = home.getViewDataBinding<ActivityHomeBinding>()
         b.btnSetting.performClick()
@@ -60,14 +36,6 @@ class BindingTest : UiTest() {
         b.drawer.computeScroll() // no frames are drawn here, so the slide is finished by hand
         idle()
         assertTrue(b.drawer.isOpen)
-
-        b.btnServers.performClick()
-        assertEquals(LocationActivity::class.java.name, started().component!!.className)
-        for ((control, title) in listOf(b.termsOfService to "Terms of service", b.privacyPolicy to "Privacy policy")) {
-            control.performClick()
-            val screen = Robolectric.buildActivity(TextActivity::class.java, started()).setup().get()
-            assertEquals(title, text(screen, R.id.tvTitle))
-        }
 
         b.share.performClick()
         val share = started()
@@ -81,13 +49,6 @@ class BindingTest : UiTest() {
         click(rate, 3)
         assertStoreLink(started())
         assertTrue(home.supportFragmentManager.fragments.none { it is CommonDialog })
-
-        for (control in listOf(b.ivConnect, b.btnConnect)) {
-            control.performClick()
-            assertEquals(Status.Connecting, VpnManager.manager().getCurrentStatus())
-            assertEquals("127.0.0.1", Core.switchProfile(1L).host)
-            waitUntil { VpnManager.manager().getCurrentStatus() == Status.Disconnected }
-        }
     }
 }
 

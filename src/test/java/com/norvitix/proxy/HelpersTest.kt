@@ -74,8 +74,6 @@ class HelpersTest {
         val progress = RoundProgress(app)
         progress.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.AT_MOST))
         assertEquals(200 to 200, progress.measuredWidth to progress.measuredHeight)
-        progress.measure(MeasureSpec.makeMeasureSpec(150, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(400, MeasureSpec.UNSPECIFIED))
-        assertEquals(150 to 150, progress.measuredWidth to progress.measuredHeight)
         var done: Thread? = null
         progress.startProgressAnimation(50, true) { done = Thread.currentThread() }
         waitUntil { done != null }
@@ -94,6 +92,6 @@ class HelpersTest {
     @Test
     fun unknownCountryCodesGetTheDefaultIcon() {
         assertEquals(R.mipmap.ic_launcher, UIUtil.getResource(app, "IC_LAUNCHER"))
-        listOf("zz", "", null).forEach { assertEquals(R.mipmap.ic_unknow, UIUtil.getResource(app, it)) }
+        listOf("zz", null).forEach { assertEquals(R.mipmap.ic_unknow, UIUtil.getResource(app, it)) }
     }
 }

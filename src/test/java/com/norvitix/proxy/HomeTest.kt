@@ -1,6 +1,7 @@
 package com.norvitix.proxy
 
 import android.os.Looper
+import android.view.View
 import com.norvitix.proxy.databinding.ActivityConnectedBinding
 import com.norvitix.proxy.databinding.ActivityHomeBinding
 import com.norvitix.proxy.manager.RouteManager
@@ -45,9 +46,9 @@ class HomeTest {
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
-    /** Taps connect and returns the result screen it opens. */
-    private fun connectTap(home: HomeActivity): ConnectedActivity {
-        home.getViewDataBinding<ActivityHomeBinding>().btnConnect.performClick()
+    /** Taps connect, the button unless told otherwise, and returns the result screen it opens. */
+    private fun connectTap(home: HomeActivity, control: (ActivityHomeBinding) -> View = { it.btnConnect }): ConnectedActivity {
+        control(home.getViewDataBinding()).performClick()
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ConnectedActivity::class.java.name, next.component!!.className)
@@ -100,7 +101,7 @@ class HomeTest {
     @Test
     fun connectToClosedPortFails() {
         val port = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).use { it.localPort }
-        val result = connectTap(home(port))
+        val result = connectTap(home(port)) { it.ivConnect }
         assertEquals(Status.Disconnected, VpnManager.manager().getCurrentStatus())
         assertEquals(app.getString(R.string.connect_failed), status(result))
         assertNull(server.takeRequest(500, MILLISECONDS))

@@ -3,10 +3,12 @@ package com.norvitix.proxy
 import android.app.Activity
 import com.github.shadowsocks.Core
 import com.norvitix.proxy.databinding.ActivityConnectedBinding
+import com.norvitix.proxy.databinding.ActivityHomeBinding
 import com.norvitix.proxy.model.UpgradeInfo
 import com.norvitix.proxy.tools.SPUtil
 import com.norvitix.proxy.view.CommonDialog
 import com.norvitix.proxy.view.ConnectedActivity
+import com.norvitix.proxy.view.HomeActivity
 import com.norvitix.proxy.view.TextActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -54,9 +56,10 @@ class ScreensTest : UiTest() {
 
     @Test
     fun protocolScreensShowTitleAndHtmlText() {
-        for ((type, title, text) in listOf(Triple(1, "Terms of service", "These are the terms of service"),
-            Triple(2, "Privacy policy", "This is the privacy policy"))) {
-            TextActivity.showProtocol(caller, type)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().getViewDataBinding<ActivityHomeBinding>()
+        for ((control, title, text) in listOf(Triple(home.termsOfService, "Terms of service", "These are the terms of service"),
+            Triple(home.privacyPolicy, "Privacy policy", "This is the privacy policy"))) {
+            control.performClick()
             val screen = Robolectric.buildActivity(TextActivity::class.java, started()).setup().get()
             assertEquals(title, text(screen, R.id.tvTitle))
             val shown = text(screen, R.id.content)

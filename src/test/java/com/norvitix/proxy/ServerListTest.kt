@@ -50,7 +50,7 @@ class ServerListTest {
     fun groupOpensWithPingTimesAndChoiceShowsOnHome() {
         ServerListLoader.fillIfEmpty(app)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.launchServerList()
+        home.getViewDataBinding<ActivityHomeBinding>().btnServers.performClick()
         val request = shadowOf(home).nextStartedActivityForResult.intent
         val (list, binding) = pinged(request)
         assertTrue(texts(binding.list).containsAll(listOf("United States", "Germany")))

@@ -3,13 +3,11 @@ package com.norvitix.proxy.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.proxy.R;
@@ -17,13 +15,10 @@ import com.norvitix.proxy.view.CircleImageView;
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 
 /**
- * No variables: every view but the root is found by id, and the only dirty bit is the full refresh.
+ * No variables: every view but the root is found by id, so there is never anything to rebind.
  */
 public class ActivityLocationBindingImpl extends ActivityLocationBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags;
-    private final LinearLayout mboundView0;
 
     static {
         sViewsWithIds.put(R.id.layoutFastest, 1);
@@ -36,50 +31,31 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding {
     }
 
     public ActivityLocationBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ActivityLocationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[2], (ImageView) bindings[3], (ConstraintLayout) bindings[1], (RecyclerView) bindings[6], (RelativeLayout) bindings[7], (QMUIPullRefreshLayout) bindings[5], (TextView) bindings[4]);
-        this.mDirtyFlags = -1;
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        root.setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1;
-        }
-        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0) {
-                return true;
-            }
-            return false;
-        }
-    }
-
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    public boolean setVariable(int variableId, Object variable) { return false; }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0;
-        }
     }
 }
