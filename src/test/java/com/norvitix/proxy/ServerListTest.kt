@@ -1,7 +1,13 @@
 package com.norvitix.proxy
 
+import android.app.Activity
 import android.app.Activity.RESULT_OK
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.norvitix.proxy.databinding.ActivityHomeBinding
@@ -26,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ServerListTest {
@@ -42,6 +49,26 @@ class ServerListTest {
         val binding = list.getContentViewBinding<ActivityLocationBinding>()
         waitUntil { binding.loading.visibility == View.GONE }
         return list to binding
+    }
+
+    /** Draws the screen once, as the display would: the host draws nothing, and the pull moves on draws. */
+    private fun frame(screen: Activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        screen.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** A finger drawn down over the view, as a user pulls a list to refresh it. */
+    private fun drag(screen: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        val touch = { action: Int, y: Int ->
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                at[0] + view.width / 2f, at[1] + 10f + y, 0))
+            frame(screen)
+        }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (y in 20..400 step 20) touch(MotionEvent.ACTION_MOVE, y)
+        touch(MotionEvent.ACTION_UP, 400)
     }
 
     private fun chosen() = RouteManager.getInstance(app).getServerRouteInfo()!!.serverRouteName
@@ -87,8 +114,9 @@ class ServerListTest {
         // Gone stops answering: the stored list now gives it an address that ping refuses.
         RealmManager(Realm.getInstance(RealmConfiguration.Builder().name("group.realm").modules(GroupRealmModule()).build())).clearDatabase()
         store("255.255.255.255")
-        binding.refreshLayout.setToRefreshDirectly()
-        assertEquals(View.VISIBLE, binding.loading.visibility)
+        val shown = binding.list.adapter
+        drag(list, binding.list)
+        waitUntil { frame(list); binding.list.adapter !== shown }
         waitUntil { binding.loading.visibility == View.GONE }
         open()
         waitUntil { rows().contains("Gone") }
