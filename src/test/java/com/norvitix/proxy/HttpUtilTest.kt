@@ -5,6 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvitix.proxy.http.HttpUtil
 import com.norvitix.proxy.http.RequestManager
 import com.norvitix.proxy.tools.DeviceUtil
+import com.norvitix.proxy.tools.vpn.Status
 import com.norvitix.proxy.tools.vpn.VpnManager
 import okhttp3.Interceptor
 import okhttp3.mockwebserver.MockResponse
@@ -66,16 +67,18 @@ class HttpUtilTest {
     }
 
     @Test
-    fun heartbeatGoesToProfileHostOnThenOff() {
+    fun heartbeatGoesToProfileHostOnThenOffAndAReconnectKeepsIt() {
         Core.switchProfile(1L).host = "beat.example"
         val server = serve()
         val id = DeviceUtil.getDeviceId()
-        HttpUtil.heartBeat(true)
-        VpnManager.manager().heartbeatStop()
-        val sent = (1..2).map {
-            val r = server.takeRequest(10, SECONDS)!!
+        val vpn = VpnManager.manager()
+        repeat(2) { vpn.setCurrentStatus(Status.Connected) }
+        val on = server.takeRequest(10, SECONDS)!!
+        vpn.heartbeatStop()
+        vpn.setCurrentStatus(Status.Idle)
+        val sent = listOf(on, server.takeRequest(10, SECONDS)!!).map { r ->
             r.requestUrl!!.run { "${r.method} $encodedPath jkl=${queryParameter("jkl")} h1=${queryParameter("h1")} ${r.getHeader(meant)}" }
         }
-        assertEquals(listOf("off", "on").map { "GET /snospjht/ jkl=$id h1=$it beat.example" }, sent.sorted())
+        assertEquals(listOf("on", "off").map { "GET /snospjht/ jkl=$id h1=$it beat.example" }, sent)
     }
 }

@@ -19,6 +19,7 @@ import com.norvitix.proxy.manager.ServerGroupManager
 import com.norvitix.proxy.manager.ServerListLoader
 import com.norvitix.proxy.model.ServerRouteInfo
 import com.norvitix.proxy.model.VpnGroupInfo
+import com.norvitix.proxy.tools.vpn.PingTest
 import com.norvitix.proxy.view.HomeActivity
 import com.norvitix.proxy.view.LocationActivity
 import io.realm.Realm
@@ -124,5 +125,12 @@ class ServerListTest {
         binding.layoutFastest.performClick()
         assertEquals(RESULT_OK, shadowOf(list).resultCode)
         assertEquals("Loopback", chosen())
+    }
+
+    @Test
+    fun pingRunningItsFullCountStillSetsAccessibility() {
+        val server = ServerRouteInfo(1, "Loopback", ipAddress = "127.0.0.1").apply { isServerAccessible = false }
+        PingTest.startPing(listOf(server), pingCount = 4, timeout = 4) {}
+        waitUntil { server.isServerAccessible == true }
     }
 }

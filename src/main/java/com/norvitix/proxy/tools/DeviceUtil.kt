@@ -179,14 +179,12 @@ object DeviceUtil {
         }
         var str: String? = null
         try {
-            val bufferedReader = BufferedReader(
+            val content = BufferedReader(
                 InputStreamReader(
                     file.inputStream(),
                     Charsets.UTF_8
                 ), DEFAULT_BUFFER_SIZE
-            )
-            val content = bufferedReader.readLines()
-            bufferedReader.close()
+            ).use { bufferedReader -> bufferedReader.readLines() }
             // Only the first line is returned. An empty file or a read error yields null.
             return if (content.isNotEmpty()) {
                 content.first()
@@ -208,15 +206,15 @@ object DeviceUtil {
             file.delete()
         }
         try {
-            val bufferedWriter = BufferedWriter(
+            BufferedWriter(
                 OutputStreamWriter(
                     file.outputStream(),
                     Charsets.UTF_8
                 )
-            )
-            bufferedWriter.write(content)
-            bufferedWriter.flush()
-            bufferedWriter.close()
+            ).use { bufferedWriter ->
+                bufferedWriter.write(content)
+                bufferedWriter.flush()
+            }
         } catch (e : Exception) {
             e.printStackTrace()
         }

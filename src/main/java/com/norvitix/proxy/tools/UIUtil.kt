@@ -37,7 +37,7 @@ object UIUtil {
     fun getResource(ctx: Context, countryCode: String?): Int {
         val defResource = R.mipmap.ic_unknow
         val resId: Int = if (!countryCode.isNullOrEmpty()) {
-            ctx.resources.getIdentifier(countryCode.lowercase(Locale.getDefault()), "mipmap", ctx.packageName)
+            ctx.resources.getIdentifier(countryCode.lowercase(Locale.ROOT), "mipmap", ctx.packageName)
         } else {
             defResource
         }

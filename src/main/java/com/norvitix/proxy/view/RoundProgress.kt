@@ -164,7 +164,7 @@ class RoundProgress @JvmOverloads constructor(
      */
     fun startProgressAnimation(duration: Long, isRiseUp: Boolean, action: (() -> Unit)?) {
         val initialValue = progress
-        val realPer = if (isRiseUp) 100 - progress / max else progress
+        val realPer = if (isRiseUp) 100 - progress else progress
         // Cancels any running animation first so two subscriptions never write progress at once.
         dispose()
         // One tick per millisecond, duration ticks in all; tick n maps to duration-n, so

@@ -22,12 +22,12 @@ class TextActivity : GeneralToolbarActivity() {
         }
 
         /**
-         * The type goes in the companion, not the intent, so the last call wins for any instance
-         * created afterwards.
+         * The type goes in the companion and in the intent, so a screen recreated after its
+         * process was killed shows the same text.
          */
         fun showProtocol(context: Activity, type: Int) {
             setTag(type)
-            val intent = Intent(context, TextActivity::class.java)
+            val intent = Intent(context, TextActivity::class.java).putExtra("tag", type)
             context.startActivity(intent)
         }
 
@@ -37,6 +37,7 @@ class TextActivity : GeneralToolbarActivity() {
     private lateinit var binding: ActivityTextBinding
 
     override fun initContentView(savedInstanceState: Bundle?) {
+        setTag(intent.getIntExtra("tag", tag))
         binding = getContentViewBinding()
         setTitleTxt(if (tag == 2) R.string.lib_about_us else R.string.f_about_conditions_service)
     }
@@ -44,7 +45,7 @@ class TextActivity : GeneralToolbarActivity() {
     override fun initContentData(savedInstanceState: Bundle?) {
 
         val readText = resources.openRawResource(if (tag == 2) R.raw.about_us else R.raw.terms_of_service)
-            .bufferedReader().readText()
+            .bufferedReader().use { it.readText() }
 
         // Flag 0 is the legacy HTML mode; the raw file is parsed as HTML markup.
         binding.content.text = HtmlCompat.fromHtml(readText,0)

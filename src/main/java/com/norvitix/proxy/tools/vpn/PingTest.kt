@@ -98,7 +98,7 @@ object PingTest {
                                     } catch (e: IllegalThreadStateException) {
                                         // 选择50ms的检测间隙
                                         waitingTime += 50
-                                        delay(30)
+                                        delay(50)
                                         // 进程没结束
                                     }
                                 }

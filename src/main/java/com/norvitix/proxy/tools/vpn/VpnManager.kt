@@ -29,8 +29,8 @@ class VpnManager private constructor() {
         listener?.also {
             it.onStatusChanged(value)
         }
-        // Every transition into Connected starts the heartbeat; leaving Connected does not stop
-        // it, heartbeatStop must be called separately.
+        // Every transition into Connected starts the heartbeat unless it is already running;
+        // leaving Connected does not stop it, heartbeatStop must be called separately.
         if(this.currentStatus == Status.Connected) heartbeatStart()
     }
 
@@ -47,7 +47,8 @@ class VpnManager private constructor() {
     }
 
     private fun heartbeatStart() {
-        if (task == null) task = object: TimerTask() {
+        if (task != null) return
+        task = object: TimerTask() {
             override fun run() {
                 HttpUtil.heartBeat(true)
             }
