@@ -32,15 +32,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // layout resource id -> local binding index used in getDataBinder
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131492892, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131492893, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131492894, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131492895, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131492896, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131492897, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131492921, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131492924, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131492927, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_connected, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_location, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_starter, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_text, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tool_bar_general, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_common, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_servers, 8);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_item_vpn_list, 9);
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.norvitix.proxy.R;
 import com.norvitix.proxy.generated.callback.OnClickListener;
 import com.norvitix.proxy.tools.BindingUtil;
 import com.norvitix.proxy.view.CircleImageView;
@@ -29,9 +30,9 @@ public class ActivityConnectedBindingImpl extends ActivityConnectedBinding imple
     private final ConstraintLayout mboundView0;
 
     static {
-        sViewsWithIds.put(2131296522, 5);
-        sViewsWithIds.put(2131296760, 6);
-        sViewsWithIds.put(2131296478, 7);
+        sViewsWithIds.put(R.id.ivServer, 5);
+        sViewsWithIds.put(R.id.tvServer, 6);
+        sViewsWithIds.put(R.id.frameAd, 7);
     }
 
     public ActivityConnectedBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -125,9 +126,9 @@ public class ActivityConnectedBindingImpl extends ActivityConnectedBinding imple
                 }
             }
             if (isSucceed) {
-                statusText = this.tvStatus.getResources().getString(2131755123);
+                statusText = this.tvStatus.getResources().getString(R.string.connect_success);
             } else {
-                statusText = this.tvStatus.getResources().getString(2131755137);
+                statusText = this.tvStatus.getResources().getString(R.string.connect_failed);
             }
         }
         if ((6 & dirtyFlags) != 0) {

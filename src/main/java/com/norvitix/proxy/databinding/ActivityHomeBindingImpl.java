@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.norvitix.proxy.R;
 import com.norvitix.proxy.generated.callback.OnClickListener;
 import com.norvitix.proxy.model.ServerRouteInfo;
 import com.norvitix.proxy.tools.BindingUtil;
@@ -40,9 +41,9 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements OnCl
     private final View.OnClickListener mCallback9;
 
     static {
-        sViewsWithIds.put(2131296503, 12);
-        sViewsWithIds.put(2131296640, 13);
-        sViewsWithIds.put(2131296473, 14);
+        sViewsWithIds.put(R.id.ivIc, 12);
+        sViewsWithIds.put(R.id.roundProgress, 13);
+        sViewsWithIds.put(R.id.flHomeBanner, 14);
     }
 
     public ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
