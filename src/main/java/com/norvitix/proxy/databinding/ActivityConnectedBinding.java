@@ -30,16 +30,16 @@ public abstract class ActivityConnectedBinding extends ViewDataBinding {
 
     public abstract void setActivity(ConnectedActivity connectedActivity);
 
-    public abstract void setIsSucceed(Boolean bool);
+    public abstract void setIsSucceed(Boolean isSucceed);
 
-    protected ActivityConnectedBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView bgTop2, FrameLayout frameAd2, ImageView ivBack2, CircleImageView ivServer2, ImageView ivStatus2, TextView tvServer2, TextView tvStatus2) {
+    protected ActivityConnectedBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView bgTop, FrameLayout frameAd, ImageView ivBack, CircleImageView ivServer, ImageView ivStatus, TextView tvServer, TextView tvStatus) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bgTop = bgTop2;
-        this.frameAd = frameAd2;
-        this.ivBack = ivBack2;
-        this.ivServer = ivServer2;
-        this.ivStatus = ivStatus2;
-        this.tvServer = tvServer2;
-        this.tvStatus = tvStatus2;
+        this.bgTop = bgTop;
+        this.frameAd = frameAd;
+        this.ivBack = ivBack;
+        this.ivServer = ivServer;
+        this.ivStatus = ivStatus;
+        this.tvServer = tvServer;
+        this.tvStatus = tvStatus;
     }
 }

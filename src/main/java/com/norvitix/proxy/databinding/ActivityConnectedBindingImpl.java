@@ -113,11 +113,11 @@ public class ActivityConnectedBindingImpl extends ActivityConnectedBinding imple
         }
         boolean isSucceed = false;
         String statusText = null;
-        Boolean IsSucceed = this.mIsSucceed;
+        Boolean boxedIsSucceed = this.mIsSucceed;
         // Mask 6 = isSucceed (2) or full refresh (4).
         if ((6 & dirtyFlags) != 0) {
             // Null unboxes to false, so an unset result shows the failure string and images.
-            isSucceed = ViewDataBinding.safeUnbox(IsSucceed);
+            isSucceed = ViewDataBinding.safeUnbox(boxedIsSucceed);
             if ((6 & dirtyFlags) != 0) {
                 if (isSucceed) {
                     dirtyFlags |= 16;
@@ -146,8 +146,7 @@ public class ActivityConnectedBindingImpl extends ActivityConnectedBinding imple
     @Override // com.norvitix.proxy.generated.callback.OnClickListener.Listener
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         Activity activity = this.mActivity;
-        boolean flag = activity != null;
-        if (flag) {
+        if (activity != null) {
             activity.finish();
         }
     }

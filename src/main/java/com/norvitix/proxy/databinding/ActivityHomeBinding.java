@@ -40,18 +40,18 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
      * Views are passed purely by position, so this argument order must match the implementation's
      * cast list exactly.
      */
-    protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnConnect2, LinearLayout btnServers2, ImageView btnSetting2, DrawerLayout drawer2, FrameLayout flHomeBanner2, TextView ivIc, ImageView ivConnect2, TextView privacyPolicy2, TextView rateUs2, RoundProgress roundProgress2, TextView share2, TextView termsOfService2) {
+    protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnConnect, LinearLayout btnServers, ImageView btnSetting, DrawerLayout drawer, FrameLayout flHomeBanner, TextView ivIc, ImageView ivConnect, TextView privacyPolicy, TextView rateUs, RoundProgress roundProgress, TextView share, TextView termsOfService) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnConnect = btnConnect2;
-        this.btnServers = btnServers2;
-        this.btnSetting = btnSetting2;
-        this.drawer = drawer2;
-        this.flHomeBanner = flHomeBanner2;
-        this.ivConnect = ivConnect2;
-        this.privacyPolicy = privacyPolicy2;
-        this.rateUs = rateUs2;
-        this.roundProgress = roundProgress2;
-        this.share = share2;
-        this.termsOfService = termsOfService2;
+        this.btnConnect = btnConnect;
+        this.btnServers = btnServers;
+        this.btnSetting = btnSetting;
+        this.drawer = drawer;
+        this.flHomeBanner = flHomeBanner;
+        this.ivConnect = ivConnect;
+        this.privacyPolicy = privacyPolicy;
+        this.rateUs = rateUs;
+        this.roundProgress = roundProgress;
+        this.share = share;
+        this.termsOfService = termsOfService;
     }
 }

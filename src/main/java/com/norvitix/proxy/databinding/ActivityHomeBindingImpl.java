@@ -174,58 +174,65 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements OnCl
                     return;
                 }
                 return;
-            case 2:
-                HomeActivity Activity = this.mActivity;
-                if ((Activity != null ? 1 : 0) != 0) {
-                    Activity.launchServerList();
+            case 2: {
+                HomeActivity activity = this.mActivity;
+                if (activity != null) {
+                    activity.launchServerList();
                     return;
                 }
                 return;
+            }
             // Ids 3 and 4, the connect icon and the connect button, trigger the same action.
-            case 3:
-                HomeActivity Activity2 = this.mActivity;
-                if ((Activity2 != null ? 1 : 0) != 0) {
-                    Activity2.getServerOrStop();
+            case 3: {
+                HomeActivity activity = this.mActivity;
+                if (activity != null) {
+                    activity.getServerOrStop();
                     return;
                 }
                 return;
-            case 4:
-                HomeActivity Activity3 = this.mActivity;
-                if ((Activity3 != null ? 1 : 0) != 0) {
-                    Activity3.getServerOrStop();
+            }
+            case 4: {
+                HomeActivity activity = this.mActivity;
+                if (activity != null) {
+                    activity.getServerOrStop();
                     return;
                 }
                 return;
-            case 5:
-                HomeActivity Activity4 = this.mActivity;
-                if ((Activity4 != null ? 1 : 0) != 0) {
-                    Activity4.rateUs();
+            }
+            case 5: {
+                HomeActivity activity = this.mActivity;
+                if (activity != null) {
+                    activity.rateUs();
                     return;
                 }
                 return;
-            case 6:
-                HomeActivity Activity5 = this.mActivity;
-                if ((Activity5 != null ? 1 : 0) != 0) {
-                    Activity5.shareApp();
+            }
+            case 6: {
+                HomeActivity activity = this.mActivity;
+                if (activity != null) {
+                    activity.shareApp();
                     return;
                 }
                 return;
+            }
             // Terms of service and privacy policy both use showProtocol, with 1 and 2
             // respectively.
-            case 7:
-                HomeActivity Activity6 = this.mActivity;
-                if ((Activity6 != null ? 1 : 0) != 0) {
-                    Activity6.showProtocol(1);
+            case 7: {
+                HomeActivity activity = this.mActivity;
+                if (activity != null) {
+                    activity.showProtocol(1);
                     return;
                 }
                 return;
-            case 8:
-                HomeActivity Activity7 = this.mActivity;
-                if ((Activity7 != null ? 1 : 0) != 0) {
-                    Activity7.showProtocol(2);
+            }
+            case 8: {
+                HomeActivity activity = this.mActivity;
+                if (activity != null) {
+                    activity.showProtocol(2);
                     return;
                 }
                 return;
+            }
             default:
                 return;
         }

@@ -22,11 +22,11 @@ public abstract class ActivityLocationBinding extends ViewDataBinding {
     public final RelativeLayout loading;
     public final QMUIPullRefreshLayout refreshLayout;
 
-    protected ActivityLocationBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView ivFastestFlag, ImageView ivVerticalLine, ConstraintLayout layoutFastest2, RecyclerView list2, RelativeLayout loading2, QMUIPullRefreshLayout refreshLayout2, TextView rvTitle) {
+    protected ActivityLocationBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView ivFastestFlag, ImageView ivVerticalLine, ConstraintLayout layoutFastest, RecyclerView list, RelativeLayout loading, QMUIPullRefreshLayout refreshLayout, TextView rvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutFastest = layoutFastest2;
-        this.list = list2;
-        this.loading = loading2;
-        this.refreshLayout = refreshLayout2;
+        this.layoutFastest = layoutFastest;
+        this.list = list;
+        this.loading = loading;
+        this.refreshLayout = refreshLayout;
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityTextBinding extends ViewDataBinding {
     public final TextView content;
 
-    protected ActivityTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView content2) {
+    protected ActivityTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView content) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.content = content2;
+        this.content = content;
     }
 }

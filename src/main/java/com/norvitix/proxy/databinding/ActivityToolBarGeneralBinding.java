@@ -22,9 +22,9 @@ public abstract class ActivityToolBarGeneralBinding extends ViewDataBinding {
         return mActivity;
     }
 
-    protected ActivityToolBarGeneralBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle2, FrameLayout viewContent2) {
+    protected ActivityToolBarGeneralBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, FrameLayout viewContent) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvTitle = tvTitle2;
-        this.viewContent = viewContent2;
+        this.tvTitle = tvTitle;
+        this.viewContent = viewContent;
     }
 }

@@ -18,9 +18,9 @@ public abstract class LayoutItemVpnListBinding extends ViewDataBinding {
 
     public abstract void setGroup(VpnGroupInfo vpnGroupInfo);
 
-    protected LayoutItemVpnListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutGroup2, RecyclerView rvServers2) {
+    protected LayoutItemVpnListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutGroup, RecyclerView rvServers) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutGroup = layoutGroup2;
-        this.rvServers = rvServers2;
+        this.layoutGroup = layoutGroup;
+        this.rvServers = rvServers;
     }
 }
