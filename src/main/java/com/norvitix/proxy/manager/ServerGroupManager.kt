@@ -6,7 +6,6 @@ import com.norvitix.proxy.tools.LogUtil
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmList
-import io.realm.RealmResults
 
 /**
  * 数据库管理在这里
@@ -28,7 +27,7 @@ class ServerGroupManager private constructor(context: Context) {
 
         val realmManager = RealmManager(Realm.getInstance(config))
 
-        val groupInfo = realmManager.findAll(VpnGroupInfo::class.java) as RealmResults<VpnGroupInfo>
+        val groupInfo = realmManager.findAll(VpnGroupInfo::class.java)
 
         // Copied before close so callers get detached objects; an empty database yields an empty
         // list.
@@ -48,13 +47,11 @@ class ServerGroupManager private constructor(context: Context) {
 
         if (groupList.isEmpty()) return
 
-        val list: List<VpnGroupInfo> = groupList
-
         val realmManager = RealmManager(Realm.getInstance(config))
 
         // Merges into existing records without clearing, unlike RouteManager; a null or empty list
         // leaves stored groups untouched.
-        val result = realmManager.insertOrUpdate(list)
+        val result = realmManager.insertOrUpdate(groupList)
 
         LogUtil.loggerD(tag, "result:$result")
 

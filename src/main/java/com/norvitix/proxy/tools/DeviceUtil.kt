@@ -154,8 +154,8 @@ object DeviceUtil {
         override fun onServiceConnected(name: ComponentName?, service: IBinder) {
             try {
                 queue.put(service)
-            } catch (localInterruptedException: InterruptedException) {
-                localInterruptedException.printStackTrace()
+            } catch (e: InterruptedException) {
+                e.printStackTrace()
             }
         }
 
@@ -168,7 +168,7 @@ object DeviceUtil {
                 // IllegalStateException.
                 check(!retrieved)
                 retrieved = true
-                return queue.take() as IBinder
+                return queue.take()
             }
     }
 
@@ -177,7 +177,6 @@ object DeviceUtil {
         if (!file.exists()) {
             return null
         }
-        var str: String? = null
         try {
             val content = BufferedReader(
                 InputStreamReader(
@@ -194,7 +193,7 @@ object DeviceUtil {
         } catch (e : Exception) {
             e.printStackTrace()
         }
-        return str
+        return null
     }
 
     fun saveFile(fileName: String, content: String?) {

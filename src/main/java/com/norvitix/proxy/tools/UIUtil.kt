@@ -16,11 +16,9 @@ object UIUtil {
             toolbar.context.resources.getDimensionPixelSize(R.dimen.action_bar_height))
     }
 
-    private fun changeHeight(v: ViewGroup, dp: Int) {
-        var dp = dp
+    private fun changeHeight(v: ViewGroup, height: Int) {
         val params = v.layoutParams
-        dp += getStatusBarHeight(v.context)
-        params.height = dp
+        params.height = height + getStatusBarHeight(v.context)
         v.layoutParams = params
     }
 

@@ -90,8 +90,6 @@ class RoundProgress @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        val width = width
-        val height = height
         center = width.coerceAtMost(height) / 2
         // Pulls the radius in by half the stroke so the ring stays inside the view; 200px with a
         // 5px stroke gives center 100, radius 97.
@@ -124,11 +122,11 @@ class RoundProgress @JvmOverloads constructor(
     private fun drawProgress(canvas: Canvas, oval: RectF) {
         // 25 progress gives 90 degrees.
         currentAngle = 360 * (progress / 100)
-        val sigalAngle = currentAngle / 100
+        val stepAngle = currentAngle / 100
         // With progress 50: currentAngle 180, 1.8 per step, so currentProgress 50 places the dot
         // at 90 degrees.
-        val currentArcAngle = currentProgress * sigalAngle
-        val linearGradient = SweepGradient(
+        val currentArcAngle = currentProgress * stepAngle
+        val sweepGradient = SweepGradient(
             center.toFloat(),
             center.toFloat(),
             progressColor,
@@ -138,8 +136,8 @@ class RoundProgress @JvmOverloads constructor(
         // SweepGradient starts at 3 o'clock; rotating by startAngle lines its start up with the
         // arc's start at the top.
         matrix.setRotate(startAngle, center.toFloat(), center.toFloat())//设置渐变初始位置未经过圆心
-        linearGradient.setLocalMatrix(matrix)//设置渐变效果
-        progressPaint!!.shader = linearGradient //设置渐变效果
+        sweepGradient.setLocalMatrix(matrix)//设置渐变效果
+        progressPaint!!.shader = sweepGradient //设置渐变效果
         canvas.drawArc(oval, startAngle + currentArcAngle, 0f, false, progressPaint!!) //画结束点的圆点
 
     }
@@ -168,20 +166,18 @@ class RoundProgress @JvmOverloads constructor(
         // Cancels any running animation first so two subscriptions never write progress at once.
         dispose()
         // One tick per millisecond, duration ticks in all; tick n maps to duration-n, so
-        // duration-aLong is n and the fraction done is n/duration.
+        // duration-remaining is n and the fraction done is n/duration.
         Observable
             .interval(0, 1, TimeUnit.MILLISECONDS)
             .take(duration)
             .map { num -> duration - num }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe {
-            }
             .subscribe(object : Observer<Long> {
-                override fun onNext(aLong: Long) {
+                override fun onNext(remaining: Long) {
                     progress = if (isRiseUp) {
-                        initialValue + (duration - aLong) * realPer / duration
+                        initialValue + (duration - remaining) * realPer / duration
                     } else {
-                        initialValue - (duration - aLong) * realPer / duration
+                        initialValue - (duration - remaining) * realPer / duration
                     }
                     // The animated value is kept within 0..100 whatever realPer is.
                     progress = progress.coerceAtLeast(0f).coerceAtMost(100f)

@@ -47,8 +47,7 @@ class TextActivity : GeneralToolbarActivity() {
         val readText = resources.openRawResource(if (tag == 2) R.raw.about_us else R.raw.terms_of_service)
             .bufferedReader().use { it.readText() }
 
-        // Flag 0 is the legacy HTML mode; the raw file is parsed as HTML markup.
-        binding.content.text = HtmlCompat.fromHtml(readText,0)
+        binding.content.text = HtmlCompat.fromHtml(readText, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
     }
 

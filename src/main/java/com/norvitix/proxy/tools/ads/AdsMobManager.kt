@@ -61,10 +61,10 @@ class AdsMobManager(private val context: Context) {
                 )
             }
 
-            override fun onAdFailedToLoad(errorCode: LoadAdError) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 LogUtil.loggerD(
                     TAG,
-                    "ad failed to load ${mInterstitialAd.adUnitId} with error ${errorCode.message}"
+                    "ad failed to load ${mInterstitialAd.adUnitId} with error ${error.message}"
                 )
                 retryNextAd(mInterstitialAd.adUnitId)
             }
@@ -305,11 +305,11 @@ class AdsMobManager(private val context: Context) {
                     )
                 )
         }
-        val virtualListener = object : AdListener() {
-            override fun onAdFailedToLoad(errorCode: LoadAdError?) {
+        val adListener = object : AdListener() {
+            override fun onAdFailedToLoad(error: LoadAdError?) {
                 LogUtil.loggerD(
                     TAG,
-                    "native ad load failed:${currentAdId} for ${errorCode?.message}"
+                    "native ad load failed:${currentAdId} for ${error?.message}"
                 )
                 retryNextAd(currentAdId)
             }
@@ -318,11 +318,11 @@ class AdsMobManager(private val context: Context) {
                 AdvTimesManager.setAdvTimes(idTypeMap[currentAdId])
             }
         }
-        builder.withAdListener(virtualListener)
+        builder.withAdListener(adListener)
         builder.withNativeAdOptions(NativeAdOptions.Builder().build())
-        val build = builder.build()
-        adsMap[currentAdId] = build
-        return build
+        val loader = builder.build()
+        adsMap[currentAdId] = loader
+        return loader
     }
 
 

@@ -56,7 +56,7 @@ object PingTest {
             // Splits the list into batches of up to 25. For example, 60 servers give ceil(60 / 25)
             // = 3 batches: 0-25, 25-50 and 50-60.
             val batchCount = ceil(totalSize.toDouble() / batchSize).toInt()
-            val ps: MutableList<Job> = mutableListOf()
+            val jobs: MutableList<Job> = mutableListOf()
             // 分批ping
             for (i in 0 until batchCount) {
                 val currentStart = i * batchSize
@@ -104,7 +104,7 @@ object PingTest {
                                 }
                             }
                         }
-                    }.let { ps.add(it) }
+                    }.let { jobs.add(it) }
                 }
                 delay(500)
                 var canKill = true
@@ -117,9 +117,9 @@ object PingTest {
                 if (!canKill) {
                     // The first 500 ms plus this wait give each unfinished batch pingCount seconds
                     // in total. With pingCount = 1 that is 500 + 500 = 1000 ms. The cancel then
-                    // reaches every job in ps, including jobs from earlier batches.
+                    // reaches every job in jobs, including jobs from earlier batches.
                     delay((pingCount * 1000L) - 500)
-                    ps.forEach { item ->
+                    jobs.forEach { item ->
                         item.cancel()
                     }
                 }

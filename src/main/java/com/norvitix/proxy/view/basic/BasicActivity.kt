@@ -69,13 +69,13 @@ abstract class BasicActivity : AppCompatActivity(){
 
     fun isTopActivity( activityName: String): Boolean {
         val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val runningTaskInfos = am!!.getRunningTasks(1)
+        val runningTaskInfos = am.getRunningTasks(1)
         LogUtil.loggerD(tag, "isTopActivity:" + runningTaskInfos[0].topActivity!!.className)
-        val cmpNameTemp = runningTaskInfos[0].topActivity
+        val topActivity = runningTaskInfos[0].topActivity
         // Substring match, so a partial class name also counts as top.
-        val className = cmpNameTemp!!.className.contains(activityName)
-        LogUtil.loggerD(tag, "isTop = $className")
-        return className
+        val isTop = topActivity!!.className.contains(activityName)
+        LogUtil.loggerD(tag, "isTop = $isTop")
+        return isTop
     }
 
     override fun onStart() {
