@@ -76,12 +76,4 @@ for package, lines in libs.items():
     with open(path, "w") as f:
         f.write(f"package {package};\npublic final class R {{\n" + "\n".join(body) + "\n}\n")
     sources.append(path)
-# The kept R$ classes of those two packages are compiled here with an outer class R: against the
-# libraries' classes javac leaves them out.
-for package in OWN_R:
-    path = f"{libgen}/{package.replace('.', '/')}/R.java"
-    os.makedirs(os.path.dirname(path), exist_ok=True)
-    with open(path, "w") as f:
-        f.write(f"package {package};\npublic final class R {{\n}}\n")
-    sources += [path] + glob.glob(f"src/main/java/{package.replace('.', '/')}/R$*.java")
 run("javac", "-nowarn", "-d", f"{T}/classes", *sources)
