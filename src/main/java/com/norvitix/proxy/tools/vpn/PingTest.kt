@@ -117,7 +117,7 @@ object PingTest {
                 if (!canKill) {
                     // The first 500 ms plus this wait give each unfinished batch pingCount seconds
                     // in total. With pingCount = 1 that is 500 + 500 = 1000 ms. The cancel then
-                    // reaches every job in jobs, including jobs from earlier batches.
+                    // reaches every job started so far, including those of earlier batches.
                     delay((pingCount * 1000L) - 500)
                     jobs.forEach { item ->
                         item.cancel()
